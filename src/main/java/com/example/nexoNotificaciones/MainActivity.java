@@ -26,8 +26,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         setContentView(R.layout.activity_main);
 
-        actionButton = (Button) findViewById(R.id.btn_download_tango_nexo);
-        subtitle = (TextView) findViewById(R.id.textView_Subtitle);
+        actionButton = findViewById(R.id.btn_download_tango_nexo);
+        subtitle = findViewById(R.id.textView_Subtitle);
 
         actionButton.setOnClickListener(this);
 
